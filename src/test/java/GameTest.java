@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.FontMetrics;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -168,30 +169,33 @@ class GameTest extends InGame {
 	void theScreenShowsTheScrollingBackgroundAndTheScorePowerAndMsPerFrame() throws Exception {
 		List<Integer> mapy = new ArrayList<>();
 		Probe.until(n -> {
+			if (n == 0) {
+				GameInfo.score = 1230;
+				GameInfo.power = 7;
+			}
 			for (GameObject o : Probe.ring())
 				if (o instanceof Ground g) {
 					if (n == 0) g.mapy = 438;
 					else mapy.add(g.mapy);
 				}
-			GameInfo.score = 1230;
-			GameInfo.power = 7;
 			return n == 3 ? true : null;
 		});
 		assertEquals(List.of(439, 441, 443, 440, 444, 0, 441, 447, 5), mapy);
 
 		BufferedImage shown = new Robot().createScreenCapture(new Rectangle(Probe.panel.getLocationOnScreen(), Probe.panel.getSize()));
 		BufferedImage want = new BufferedImage(GameInfo.WinX, GameInfo.WinY, BufferedImage.TYPE_INT_RGB);
+		Color hud = new Color(255, 200, 0);
 		Graphics g = want.getGraphics();
-		g.setColor(new Color(255, 200, 0));
+		g.setColor(hud);
 		g.setFont(new Font("Helvetica", Font.BOLD, 16));
-		int top = g.getFontMetrics().getMaxAscent() + g.getFontMetrics().getMaxDescent();
-		g.drawString("SCORE : 1230", 8, g.getFontMetrics().getMaxAscent());
-		g.drawString("POWER : 7", 200, g.getFontMetrics().getMaxAscent());
-		int hud = new Color(255, 200, 0).getRGB(), small = 0;
+		FontMetrics m = g.getFontMetrics();
+		int top = m.getMaxAscent() + m.getMaxDescent(), small = 0;
+		g.drawString("SCORE : 1230", 8, m.getMaxAscent());
+		g.drawString("POWER : 7", 200, m.getMaxAscent());
 		for (int y = 0; y < GameInfo.WinY; y++)
 			for (int x = 0; x < GameInfo.WinX; x++)
-				if (y < top) assertEquals(want.getRGB(x, y) == hud, shown.getRGB(x, y) == hud, x + "," + y);
-				else if (y > GameInfo.WinY - 16 && x < 100 && shown.getRGB(x, y) == hud) small++;
+				if (y < top) assertEquals(want.getRGB(x, y) == hud.getRGB(), shown.getRGB(x, y) == hud.getRGB(), x + "," + y);
+				else if (y > GameInfo.WinY - 16 && x < 100 && shown.getRGB(x, y) == hud.getRGB()) small++;
 		assertTrue(small > 20, "ms/f");
 		assertEquals(0x102040, shown.getRGB(GameInfo.WinX / 2, GameInfo.WinY / 2) & 0xffffff, "background");
 	}
