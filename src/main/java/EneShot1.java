@@ -20,6 +20,7 @@ class EneShot1 extends AbstractOfEnemy {
 	double sx;
 	double sy;
 	double speed = 6;
+	boolean onTarget = false;
 	/**
 	 * The step is 6 px toward the target: an offset of (12,16) px gives h=20 and a step of
 	 * (3.6,4.8).
@@ -37,10 +38,14 @@ class EneShot1 extends AbstractOfEnemy {
 			h = 0;
 		}
 
-		// A shot on its target has no direction, so it falls 1 pixel per frame instead.
-		if( ((h == 0) || (mx == 0 && my == 0)) ) {mx = 0;my = 1;h = 1;GameInfo.GObj[number].stat = -1;return;}
+		// A shot on its target has no direction; number is not set yet, so init() removes it.
+		if( ((h == 0) || (mx == 0 && my == 0)) ) {mx = 0;my = 1;h = 1;onTarget = true;return;}
 		mx = (mx/h)*speed;
 		my = (my/h)*speed;
+	}
+
+	public void init(){
+		if(onTarget) GameInfo.GObj[number].stat = -1;
 	}
 
 	public void run(){

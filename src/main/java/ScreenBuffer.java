@@ -11,6 +11,7 @@ class ScreenBuffer extends GameObject {
 			GameInfo.gbuf[GameInfo.splane].flush();
 			Dimension d=GameInfo.mainWindow.size();
 			GameInfo.mainGraphics.drawImage(GameInfo.gbuf[GameInfo.splane],0,0,d.width,d.height,this);
+			GameInfo.mainGraphics.dispose();
 		}
 		// Flip between the two buffers; drawing now goes to the one not just shown.
 		GameInfo.splane^=1;

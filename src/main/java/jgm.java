@@ -7,7 +7,7 @@ public class jgm extends Panel
 	implements Runnable {
 
 	Thread th;
-        public boolean flag_active=true;
+        public volatile boolean flag_active=true;
 
 	public jgm() {
 		this(null);

@@ -81,20 +81,23 @@ class RulesTest extends InGame {
 	}
 
 	@Test
-	void anEnemyShotStepsSixPixelsTowardItsTargetOrFallsOnePixelWhenOnIt() throws Exception {
+	void anEnemyShotStepsSixPixelsTowardItsTargetAndIsRemovedWhenOnIt() throws Exception {
 		EneShot1[] s = new EneShot1[2];
 		List<double[]> at = new ArrayList<>();
 		Probe.until(n -> {
 			if (n == 0) {
 				GameInfo.addGameObject(s[0] = new EneShot1(10, 10, 13, 14), GameInfo.ObjectLevel[GameInfo.ENEMY]);
 				GameInfo.addGameObject(s[1] = new EneShot1(20, 10, 20, 10), GameInfo.ObjectLevel[GameInfo.ENEMY]);
+			} else {
+				assertFalse(Probe.ring().contains(s[1]));
 			}
-			at.add(new double[] {s[0].sx, s[0].sy, s[1].sx, s[1].sy});
+			assertEquals(0, GameInfo.GObj[0].stat);
+			at.add(new double[] {s[0].sx, s[0].sy});
 			return n == 2 ? true : null;
 		});
-		assertArrayEquals(new double[] {40, 40, 80, 40}, at.get(0), 1e-9);
-		assertArrayEquals(new double[] {43.6, 44.8, 80, 41}, at.get(1), 1e-9);
-		assertArrayEquals(new double[] {47.2, 49.6, 80, 42}, at.get(2), 1e-9);
+		assertArrayEquals(new double[] {40, 40}, at.get(0), 1e-9);
+		assertArrayEquals(new double[] {43.6, 44.8}, at.get(1), 1e-9);
+		assertArrayEquals(new double[] {47.2, 49.6}, at.get(2), 1e-9);
 	}
 
 	@Test
