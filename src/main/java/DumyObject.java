@@ -4,7 +4,7 @@ class DumyObject extends GameObject {
 	 */
 	public void run(){
 		//以後は何もしない状態にする
-		GameInfo.GObj[number].stat = 0;
+		GameInfo.GObj[number].stat = ObjectInfo.SLEEP;
 	}
 
 }

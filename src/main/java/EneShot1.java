@@ -10,7 +10,7 @@ class EneShot1 extends AbstractOfEnemy {
 	}
 	public int hitMyShip(){
 		GameInfo.power -= ( GameInfo.power > 0 ? ENESHOT1_DAMAGE : 0 );
-		GameInfo.GObj[number].stat = -1;
+		GameInfo.GObj[number].stat = ObjectInfo.DESTORY;
 		return 1;
 	}
 
@@ -45,12 +45,12 @@ class EneShot1 extends AbstractOfEnemy {
 	}
 
 	public void init(){
-		if(onTarget) GameInfo.GObj[number].stat = -1;
+		if(onTarget) GameInfo.GObj[number].stat = ObjectInfo.DESTORY;
 	}
 
 	public void run(){
 		paintPlane( ((int)sx) , ((int)sy) );
-		if( (ey > GameInfo.sWinY) || (ey < -1) || (ex > GameInfo.sWinX) || (ex < -1)) {GameInfo.GObj[number].stat = -1;return;}
+		if( (ey > GameInfo.sWinY) || (ey < -1) || (ex > GameInfo.sWinX) || (ex < -1)) {GameInfo.GObj[number].stat = ObjectInfo.DESTORY;return;}
 		sx += mx;
 		sy += my;
 		ex = (int)(sx/4);

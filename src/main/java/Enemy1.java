@@ -12,7 +12,7 @@ class Enemy1 extends AbstractOfEnemy {
 		// hp starts at 3, so the fourth hit destroys it; ew*2 is half the width in pixels.
 		if(hp<0){
 			MasterOfExplosions.create( (ex*4) + ew*2 , (ey*4) + eh*2  , 48 ,12);
-			GameInfo.GObj[number].stat = -1;
+			GameInfo.GObj[number].stat = ObjectInfo.DESTORY;
 
 		}
 		return true;
@@ -27,7 +27,7 @@ class Enemy1 extends AbstractOfEnemy {
 	
 	public void run(){
 		paintPlane();
-		if(ey > GameInfo.sWinY) GameInfo.GObj[number].stat = -1;
+		if(ey > GameInfo.sWinY) GameInfo.GObj[number].stat = ObjectInfo.DESTORY;
 		ey += speed;
 	}
 }

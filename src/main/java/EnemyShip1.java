@@ -16,7 +16,7 @@ class EnemyShip1 extends AbstractOfEnemy {
 		GameInfo.score += GameInfo.default_score;
 		if(hp<0){
 			MasterOfExplosions.create( (ex*4) + ew*2 , (ey*4) + eh*2  , 48 ,12);
-			GameInfo.GObj[number].stat = -1;
+			GameInfo.GObj[number].stat = ObjectInfo.DESTORY;
 
 		}
 		return true;
@@ -33,7 +33,7 @@ class EnemyShip1 extends AbstractOfEnemy {
 	int timer = 0;
 	public void run(){
 		paintPlane();
-		if(ey > GameInfo.sWinY) GameInfo.GObj[number].stat = -1;
+		if(ey > GameInfo.sWinY) GameInfo.GObj[number].stat = ObjectInfo.DESTORY;
 		ey += speed;
 		if(timer > 18){
 			GameInfo.addGameObject(new EneShot1( ex+(int)(8) -1,ey+(int)(16) -1  ,GameInfo.myx + 8 ,GameInfo.myy+8 ),number);

@@ -30,7 +30,7 @@ class Explosion extends GameObject {
 		GameInfo.gbufg.drawImage(GameInfo.plane[pattern[ani]],(bx)-(wh[0]/2),(by)-(wh[1]/2),this);
 		ani++;
 		if(ani >= pattern.length){
-			GameInfo.GObj[number].stat = -1;
+			GameInfo.GObj[number].stat = ObjectInfo.DESTORY;
 		}
 	}
 }

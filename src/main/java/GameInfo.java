@@ -150,7 +150,7 @@ class GameInfo implements ImageObserver{
 			GObj[i].previous = i-1;
 			GObj[i].next = i+1;
 			GObj[i].obj = null;
-			GObj[i].stat = 0;
+			GObj[i].stat = ObjectInfo.SLEEP;
 		}
 		GObj[0].previous = ( GObj.length - 1);//前がいづれかのため
 		GObj[( GObj.length - 1) ].next = 0; //次があるはずなのでここでおけばbufHEADはおく必要性は薄れる？
@@ -210,7 +210,7 @@ class GameInfo implements ImageObserver{
 		GObj[ GObj[i].next ].previous = i;
 
 		GObj[ i ].obj = go;
-		GObj[ i ].stat = 1;
+		GObj[ i ].stat = ObjectInfo.ACTIVE;
 		go.number = i;
 		go.init();
 		return i;
@@ -222,7 +222,7 @@ class GameInfo implements ImageObserver{
 	public static void removeGameObject(int i){
 		GObj[i].obj.destory();
 		GObj[i].obj = null;
-		GObj[i].stat = 0;
+		GObj[i].stat = ObjectInfo.SLEEP;
 		GObj[ GObj[i].previous  ].next=GObj[i].next;
 		GObj[ GObj[i].next ].previous = GObj[i].previous;
 					//メインオブジェクトリスト からの削除
@@ -243,12 +243,12 @@ class GameInfo implements ImageObserver{
 			// Read next first: removal relinks d, and objects added after d wait a frame.
 			del = GObj[ d ].next;
 			switch(GObj[ d ].stat){
-				case -1:
+				case ObjectInfo.DESTORY:
 					GameInfo.removeGameObject(d);
 					break;
-				case 0:
+				case ObjectInfo.SLEEP:
 					break;
-				case 1://runn
+				case ObjectInfo.ACTIVE://runn
 					GObj[ d ].obj.run();
 					break;
 				default:

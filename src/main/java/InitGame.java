@@ -8,7 +8,7 @@ class InitGame extends GameObject {
 		GameInfo.ObjectLevel[GameInfo.TOPLEVEL] = GameInfo.addGameObject( new Infomation() , GameInfo.ObjectLevel[GameInfo.EXPLOSION] );
 		GameInfo.score = 0;
 		GameInfo.power = GameInfo.STARTING_POWER;
-		GameInfo.GObj[number].stat = -1;
+		GameInfo.GObj[number].stat = ObjectInfo.DESTORY;
 		//オブジェクト設定終了 次から通常処理へ
 	}
 }

@@ -118,7 +118,7 @@ class InitSystem extends GameObject {
 					GameInfo.ObjectLevel[GameInfo.GROUND] = p;
 					//次の処理へ移行するためのオブジェクトを作る
 					GameInfo.addGameObject( new InitGame()  , p );
-					GameInfo.GObj[number].stat = -1;
+					GameInfo.GObj[number].stat = ObjectInfo.DESTORY;
 					//オブジェクト設定終了 自動的に次から通常処理へ
 
 					return ; //SUCCESS

@@ -21,6 +21,6 @@ class MasterOfExplosions extends GameObject {
 		Explosion.create( bx + (int)(Math.random()*bsize*Math.cos(h)),by + (int)(Math.random()*(bsize)*Math.sin(h)),Explosion.STRONG);
 		btime--;
 		// btime 12 yields 13 explosions before removal.
-		if(btime <0) GameInfo.GObj[number].stat = -1;
+		if(btime <0) GameInfo.GObj[number].stat = ObjectInfo.DESTORY;
 	}
 }
