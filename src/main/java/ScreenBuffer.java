@@ -20,10 +20,10 @@ class ScreenBuffer extends GameObject {
 		GameInfo.vvram_f[GameInfo.vvram_clinex][GameInfo.vvram_cliney]=-1;
 		GameInfo.vvram[GameInfo.vvram_clinex][GameInfo.vvram_cliney]=0;
 		GameInfo.vvram_cliney++;
-		if (GameInfo.vvram_cliney>=112){
+		if (GameInfo.vvram_cliney>=GameInfo.sWinY){
 			GameInfo.vvram_cliney=0;
 			GameInfo.vvram_clinex++;
-			if (GameInfo.vvram_clinex>=96)GameInfo.vvram_clinex=0;
+			if (GameInfo.vvram_clinex>=GameInfo.sWinX)GameInfo.vvram_clinex=0;
 		}
 		GameInfo.vvram_count++;if (GameInfo.vvram_count>=10852)GameInfo.vvram_count=0;
 

@@ -15,7 +15,7 @@ public class jgm extends Panel
 
 	public jgm(Applet applet) {
 		show();
-		resize(384,448);
+		resize(GameInfo.WinX,GameInfo.WinY);
 		GameInfo.mainWindow=this;
 		GameInfo.ThisApplet=applet;
 		th=new Thread(this);
@@ -56,8 +56,8 @@ public class jgm extends Panel
 		return true;
 	}
 
-	public java.awt.Dimension preferredSize() {
-		return new java.awt.Dimension(384, 448);
+	public Dimension preferredSize() {
+		return new Dimension(GameInfo.WinX, GameInfo.WinY);
 	}
 
 	static public void main(String[] args) {
