@@ -27,8 +27,8 @@ class EneShot1 extends AbstractOfEnemy {
 	 */
 	public EneShot1(int px,int py,int tx,int ty){
 		super(px,py);
-		sx = ((double)ex)*4;
-		sy = ((double)ey)*4;
+		sx = ex*4;
+		sy = ey*4;
 		mx = tx*4 - sx;
 		my = ty*4 - sy;
 		double h;

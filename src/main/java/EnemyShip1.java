@@ -36,7 +36,7 @@ class EnemyShip1 extends AbstractOfEnemy {
 		if(ey > GameInfo.sWinY) GameInfo.GObj[number].stat = ObjectInfo.DESTORY;
 		ey += speed;
 		if(timer > 18){
-			GameInfo.addGameObject(new EneShot1( ex+(int)(8) -1,ey+(int)(16) -1  ,GameInfo.myx + 8 ,GameInfo.myy+8 ),number);
+			GameInfo.addGameObject(new EneShot1( ex+8 -1,ey+16 -1  ,GameInfo.myx + 8 ,GameInfo.myy+8 ),number);
 			timer = 0 ;
 		}
 		timer++;
