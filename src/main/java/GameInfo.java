@@ -239,9 +239,9 @@ class GameInfo implements ImageObserver{
 	public static void runObject(){
 		int d = GObj[0].next;
 		while (  GObj[ d  ].obj != null  ){
-			int del;
+			int next;
 			// Read next first: removal relinks d, and objects added after d wait a frame.
-			del = GObj[ d ].next;
+			next = GObj[ d ].next;
 			switch(GObj[ d ].stat){
 				case ObjectInfo.DESTORY:
 					GameInfo.removeGameObject(d);
@@ -254,7 +254,7 @@ class GameInfo implements ImageObserver{
 				default:
 					GObj[ d ].stat--;
 			}
-			d = del;
+			d = next;
 		}
 		// wait
 
