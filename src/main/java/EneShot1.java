@@ -39,7 +39,7 @@ class EneShot1 extends AbstractOfEnemy {
 		}
 
 		// A shot on its target has no direction; number is not set yet, so init() removes it.
-		if( ((h == 0) || (mx == 0 && my == 0)) ) {mx = 0;my = 1;h = 1;onTarget = true;return;}
+		if( ((h == 0) || (mx == 0 && my == 0)) ) {onTarget = true;return;}
 		mx = (mx/h)*speed;
 		my = (my/h)*speed;
 	}
